@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -11,6 +12,7 @@ import kotlinx.coroutines.launch
 import cyvetro.code.taskvine.model.Category
 import cyvetro.code.taskvine.model.CategoryDao
 
+@HiltViewModel
 class CategoryViewModel @Inject constructor(
     private val categoryDao: CategoryDao
 ) : ViewModel() {
@@ -22,7 +24,7 @@ class CategoryViewModel @Inject constructor(
     val categoryList: LiveData<List<Category>> = categoryDao.getAllCategories()
 
     fun addCategory(name: String) {
-        val category = Category(categoryName = name)
+        val category = Category(name = name)
         // Runs in viewModelScope, so the write is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             categoryDao.upsertCategory(category)

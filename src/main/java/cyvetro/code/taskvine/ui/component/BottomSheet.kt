@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import cyvetro.code.taskvine.helpers.LocalCustomColors
+import cyvetro.code.taskvine.helpers.localCustomColors
 import cyvetro.code.taskvine.viewmodel.CategoryViewModel
 import cyvetro.code.taskvine.viewmodel.TaskViewModel
 
@@ -27,7 +27,7 @@ fun BottomSheet(
     sharedPreferences: SharedPreferences
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val colors = LocalCustomColors.current
+    val colors = localCustomColors.current
     val context = LocalContext.current
     // Read once when the sheet first composes, defaulting to true; later changes to the preference
     // are not seen while the sheet stays open.

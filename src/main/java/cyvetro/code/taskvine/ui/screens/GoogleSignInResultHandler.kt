@@ -15,7 +15,7 @@ internal class GoogleSignInResultHandler(
         // Marks the welcome screen as shown before moving to home.
         if (success) {
             preferenceHelper.setWelcomeScreenShown()
-            navController.navigate("home")
+            navController.navigate("home", PopUpToHomeFromGoogle)
             Toast.makeText(context, "Success", Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(context, "Google Sign-In Failed", Toast.LENGTH_SHORT).show()

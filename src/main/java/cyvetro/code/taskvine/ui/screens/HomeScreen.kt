@@ -135,11 +135,9 @@ fun HomeScreen(
 
 
         // Both dismissing and adding clear the flag, so the next button tap opens a fresh sheet.
-        // Passing a null existingTask makes it a new task.
         if (showAddTodoSheet) {
             BottomSheet(
                 taskViewModel = taskViewModel,
-                existingTask = null,
                 categoryViewModel = categoryViewModel,
                 onDismiss = { showAddTodoSheet = false },
                 onTaskAdded = { showAddTodoSheet = false },

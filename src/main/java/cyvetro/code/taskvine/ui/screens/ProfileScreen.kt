@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import cyvetro.code.taskvine.helpers.LocalCustomColors
+import cyvetro.code.taskvine.helpers.localCustomColors
 import cyvetro.code.taskvine.ui.screens.profile.AchievementSection
 import cyvetro.code.taskvine.ui.screens.profile.PreferenceSection
 import cyvetro.code.taskvine.ui.screens.profile.ProfileSection
@@ -45,7 +45,7 @@ fun ProfileScreen(
     val completedTasks by taskViewModel.completedTaskCount.observeAsState(0)
     val pendingTasks by taskViewModel.pendingTaskCount.observeAsState(0)
     val overdueTasks by taskViewModel.overdueTaskCount.observeAsState(0)
-    val customColors = LocalCustomColors.current
+    val customColors = localCustomColors.current
 
     Box(
         modifier = Modifier

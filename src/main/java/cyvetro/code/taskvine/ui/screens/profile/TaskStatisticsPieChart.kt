@@ -16,7 +16,7 @@ import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import cyvetro.code.taskvine.helpers.LocalCustomColors
+import cyvetro.code.taskvine.helpers.localCustomColors
 import cyvetro.code.taskvine.ui.theme.DeepNavy
 import cyvetro.code.taskvine.ui.theme.FernGreen
 import cyvetro.code.taskvine.ui.theme.MossGreen
@@ -28,7 +28,7 @@ import cyvetro.code.taskvine.ui.theme.MossGreen
 @Composable
 fun TaskStatisticsPieChart(completed: Float, pending: Float, overdue: Float) {
     val isChartReady = remember { mutableStateOf(false) }
-    val customColors = LocalCustomColors.current
+    val customColors = localCustomColors.current
 
     AndroidView(
         factory = { context ->

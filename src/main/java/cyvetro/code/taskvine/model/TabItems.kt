@@ -1,0 +1,3 @@
+package cyvetro.code.taskvine.model
+
+data class TabItems(val title: String)
