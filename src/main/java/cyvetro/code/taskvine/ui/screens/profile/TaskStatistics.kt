@@ -20,8 +20,8 @@ fun TaskStatistics(completedTasks: Int, pendingTasks: Int, overdueTasks: Int) {
                 "Overdue" to overdueTasks
             ).forEach { (label, count) -> Text("$label: $count", color = colors.secondaryText) }
         }
-        // The chart's factory runs only once, so new counts need a fresh chart.
-        key(completedTasks, pendingTasks, overdueTasks) {
+        // The chart's factory runs only once, so new counts or colours need a fresh chart.
+        key(completedTasks, pendingTasks, overdueTasks, colors) {
             TaskStatisticsPieChart(
                 completedTasks.toFloat(),
                 pendingTasks.toFloat(),

@@ -1,0 +1,73 @@
+package cyvetro.code.taskvine
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
+import android.view.ViewGroup
+import android.widget.RemoteViews
+import android.widget.TextView
+import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.R as GR
+import cyvetro.code.taskvine.ui.widget.HelloWorldWidgetReceiver
+import cyvetro.code.taskvine.ui.widget.RefreshWidgetAction
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetTest {
+    private val awm = shadowOf(AppWidgetManager.getInstance(appContext))
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // The widget's texts once Glance has drawn its list, laid out as a host would.
+    private fun shown(id: Int): List<String> {
+        var shown = emptyList<String>()
+        idleUntil {
+            shown = texts(awm.getViewFor(id)?.apply {
+                measure(makeMeasureSpec(800, EXACTLY), makeMeasureSpec(800, EXACTLY)); layout(0, 0, 800, 800)
+            })
+            "Sample Task 3" in shown
+        }
+        return shown
+    }
+
+    @Test
+    fun placedWidgetsShowSampleRemindersAndRefreshTogether() {
+        val cn = ComponentName(appContext, HelloWorldWidgetReceiver::class.java)
+        awm.addInstalledProvider(AppWidgetProviderInfo().apply { provider = cn })
+        val ids = intArrayOf(1, 2)
+        ids.forEach { awm.bindAppWidgetId(it, cn) }
+        val t0 = System.currentTimeMillis()
+        appContext.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(cn)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
+        val texts = shown(1)
+        val fmt = SimpleDateFormat("HH:mm, dd MMM", Locale.getDefault())
+        val at = listOf(t0, System.currentTimeMillis()).first { fmt.format(it) == texts.getOrNull(3) }
+        val rows = (0..2).flatMap { listOf("Sample Task ${it + 1}", fmt.format(at + it * 3_600_000L)) }
+        assertEquals(listOf("Refresh", "Reminders") + rows, texts)
+        assertEquals(texts, shown(2))
+        // Blank both, then Refresh from widget 1 redraws both.
+        AppWidgetManager.getInstance(appContext)
+            .updateAppWidget(ids, RemoteViews(appContext.packageName, GR.layout.glance_default_loading_layout))
+        assertEquals(emptyList<String>(), texts(awm.getViewFor(2)))
+        runBlocking {
+            RefreshWidgetAction().onAction(appContext, GlanceAppWidgetManager(appContext).getGlanceIdBy(1), actionParametersOf())
+        }
+        ids.forEach { assertEquals(texts, shown(it)) }
+    }
+}
