@@ -14,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TasksTest {
@@ -45,6 +46,8 @@ class TasksTest {
         desc("Send Task")
         compose.waitForText("Buy milk")
         compose.onAllNodes(hasContentDescription("Toggle", substring = true)).assertCountEquals(1)
+        // With reminders off the sheet warns and still saves.
+        appContext.getSharedPreferences("reminderSettings", 0).edit().putBoolean("isReminderEnabled", false).commit()
         sheet("Dentist")
         desc("Set Reminder")
         desc("Switch to text input mode")
@@ -54,6 +57,7 @@ class TasksTest {
         click("OK")
         desc("Send Task")
         until(hasContentDescription("Send Task"), false)
+        assertEquals("Reminder is disabled. Please enable it to receive notifications.", ShadowToast.getTextOfLatestToast())
         click("Upcoming")
         compose.waitForText("Dentist")
         compose.onNodeWithText("Buy milk").assertDoesNotExist()
