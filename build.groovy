@@ -114,11 +114,11 @@ if (!stamp.exists() || stamp.text != listing) {
 }
 def aars = sel.keySet().sort().collectEntries { [it, aarDir(it)] }.findAll { new File(it.value, 'AndroidManifest.xml').exists() }
 
-// Manifest: the app's plus every AAR's <activity> entries.
+// Manifest: the app's plus every AAR's <activity>, <receiver> and <service> entries.
 def pkgOf = { dir -> (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1] }
 def acts = aars.values().collectMany { dir ->
   def p = pkgOf(dir)
-  new File(dir, 'AndroidManifest.xml').text.findAll(/(?s)<activity\b[^>]*?\/>|<activity\b.*?<\/activity>/)
+  new File(dir, 'AndroidManifest.xml').text.findAll(/(?s)<(activity|receiver|service)\b(?:[^>]*?\/>|.*?<\/\1>)/)
     .collect { it.replaceAll(/\s+tools:\w+="[^"]*"/, '').replace('${applicationId}', pkg).replaceAll(/android:name="\./, "android:name=\"$p.") }
 }.unique()
 def manifest = new File(tgt, 'AndroidManifest.xml')

@@ -4,6 +4,8 @@ package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.util.Base64
+import org.json.JSONObject
 
 class FirebaseUser(val uid: String, val email: String?)
 
@@ -48,11 +50,15 @@ class FirebaseAuth {
         }
     }
 
-    /** The user is keyed by the ID token; the stand-in knows no e-mail for it. */
-    fun signInWithCredential(credential: AuthCredential) = complete("google:${credential.idToken}", null) {
+    /** The user is keyed by the ID token; the e-mail is the "email" claim of a JWT's payload. */
+    fun signInWithCredential(credential: AuthCredential) = complete("google:${credential.idToken}", emailOf(credential.idToken)) {
         if (credential.idToken.isNullOrEmpty()) {
             throw FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "Empty ID token")
         }
+    }
+
+    private fun emailOf(idToken: String?) = idToken?.split('.')?.takeIf { it.size == 3 }?.let {
+        runCatching { JSONObject(String(Base64.getUrlDecoder().decode(it[1]))).optString("email") }.getOrNull()?.ifEmpty { null }
     }
 
     fun signOut() {

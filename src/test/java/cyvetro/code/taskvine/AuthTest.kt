@@ -1,27 +1,33 @@
 package cyvetro.code.taskvine
 
 import android.app.Application
+import android.content.Context
+import android.credentials.Credential
+import android.credentials.CredentialManager
+import android.credentials.GetCredentialException
+import android.credentials.GetCredentialRequest
+import android.credentials.GetCredentialResponse
+import android.os.CancellationSignal
+import android.os.OutcomeReceiver
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
-import cyvetro.code.taskvine.helpers.PreferenceHelper
-import cyvetro.code.taskvine.ui.screens.GoogleSignInResultHandler
-import cyvetro.code.taskvine.viewmodel.AuthViewModel
+import java.util.Base64
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
@@ -77,26 +83,47 @@ class AuthTest {
     }
 
     @Test
-    fun googleSignIn() {
+    fun googleSignInFailsWithoutAProvider() {
         // A device without a credential service, so with no Google account provider.
         Shadow.extract<ShadowContextImpl>((appContext as Application).baseContext).removeSystemService("credential")
-        launchApp(welcomeShown = false).use { scenario ->
+        launchApp(welcomeShown = false).use {
             compose.onNodeWithText("Sign in with Google").performClick()
             compose.waitUntil { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() != null }
             assertEquals("Google Sign-In Failed", ShadowToast.getTextOfLatestToast())
-            scenario.onActivity { activity ->
-                val navController = NavHostController(activity).apply {
-                    navigatorProvider.addNavigator(ComposeNavigator())
-                    graph = createGraph("welcome") { composable("welcome") {}; composable("home") {} }
-                }
-                ViewModelProvider(activity)[AuthViewModel::class.java].signInWithGoogleIdToken(
-                    "google-id-token", GoogleSignInResultHandler(PreferenceHelper(activity), navController, activity)
-                )
-                ShadowLooper.idleMainLooper()
-                assertEquals("home", navController.currentDestination?.route)
-                assertEquals(null, navController.previousBackStackEntry)
-                assertTrue(PreferenceHelper(activity).isWelcomeScreenShown())
-            }
+            compose.onNodeWithText("Sign in with Google").assertExists()
         }
+    }
+
+    @Test
+    @Config(shadows = [GoogleAccountCredentialManager::class])
+    fun googleSignInShowsTheAccountOnTheProfile() {
+        launchApp(welcomeShown = false).use { scenario ->
+            compose.onNodeWithText("Sign in with Google").performClick()
+            compose.waitUntil { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText("Today").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Profile").performClick()
+            compose.waitForText(GoogleAccountCredentialManager.EMAIL)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("Today")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
+        }
+    }
+}
+
+/** A device with one Google account: the framework credential service answers with its ID token, a JWT. */
+@Implements(CredentialManager::class)
+class GoogleAccountCredentialManager {
+    @Implementation
+    fun getCredential(
+        context: Context, request: GetCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+        callback: OutcomeReceiver<GetCredentialResponse, GetCredentialException>,
+    ) {
+        val jwt = listOf("""{"alg":"RS256"}""", """{"email":"$EMAIL"}""", "signature")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        val google = GoogleIdTokenCredential.Builder().setId(EMAIL).setIdToken(jwt).build()
+        executor.execute { callback.onResult(GetCredentialResponse(Credential(google.type, google.data))) }
+    }
+
+    companion object {
+        const val EMAIL = "someone@gmail.com"
     }
 }

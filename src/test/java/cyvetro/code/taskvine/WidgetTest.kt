@@ -10,14 +10,10 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.RemoteViews
 import android.widget.TextView
-import androidx.glance.action.actionParametersOf
-import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.R as GR
 import cyvetro.code.taskvine.ui.widget.HelloWorldWidgetReceiver
-import cyvetro.code.taskvine.ui.widget.RefreshWidgetAction
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,13 +57,12 @@ class WidgetTest {
         val rows = (0..2).flatMap { listOf("Sample Task ${it + 1}", fmt.format(at + it * 3_600_000L)) }
         assertEquals(listOf("Refresh", "Reminders") + rows, texts)
         assertEquals(texts, shown(2))
-        // Blank both, then Refresh from widget 1 redraws both.
+        // Blank both, then a tap on Refresh in widget 1 redraws both.
+        val refresh = ArrayList<View>().also { awm.getViewFor(1).findViewsWithText(it, "Refresh", View.FIND_VIEWS_WITH_TEXT) }.single()
         AppWidgetManager.getInstance(appContext)
             .updateAppWidget(ids, RemoteViews(appContext.packageName, GR.layout.glance_default_loading_layout))
         assertEquals(emptyList<String>(), texts(awm.getViewFor(2)))
-        runBlocking {
-            RefreshWidgetAction().onAction(appContext, GlanceAppWidgetManager(appContext).getGlanceIdBy(1), actionParametersOf())
-        }
+        refresh.performClick()
         ids.forEach { assertEquals(texts, shown(it)) }
     }
 }
