@@ -70,6 +70,10 @@ class ProfileTest {
         compose.onNodeWithText("Overdue: 1").assertExists()
         val entries = chart(it).data.dataSet.entries.map { e -> e.label to e.value }
         assertEquals(listOf("Completed" to 1f, "Pending" to 2f, "Overdue" to 1f), entries)
+        // New counts while the profile stays open reach the chart too.
+        vm(it).addTask("More", "", "", null, false)
+        compose.waitForText("Pending: 3")
+        assertEquals(3f, chart(it).data.dataSet.entries[1].value)
     }
 
     @Test

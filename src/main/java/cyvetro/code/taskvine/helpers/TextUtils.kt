@@ -40,7 +40,7 @@ fun ExpandableText(
     var lineCount by remember { mutableIntStateOf(0) }
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(8.dp),
         verticalArrangement = Arrangement.Top,

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import cyvetro.code.taskvine.helpers.localCustomColors
@@ -22,13 +21,10 @@ fun TaskStatistics(completedTasks: Int, pendingTasks: Int, overdueTasks: Int) {
                 Text("$label: $count", Modifier.weight(1f), colors.secondaryText, textAlign = TextAlign.Center)
             }
         }
-        // The chart's factory runs only once, so new counts or colours need a fresh chart.
-        key(completedTasks, pendingTasks, overdueTasks, colors) {
-            TaskStatisticsPieChart(
-                completedTasks.toFloat(),
-                pendingTasks.toFloat(),
-                overdueTasks.toFloat()
-            )
-        }
+        TaskStatisticsPieChart(
+            completedTasks.toFloat(),
+            pendingTasks.toFloat(),
+            overdueTasks.toFloat()
+        )
     }
 }

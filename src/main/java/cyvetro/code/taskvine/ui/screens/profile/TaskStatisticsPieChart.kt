@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -30,7 +31,8 @@ fun TaskStatisticsPieChart(completed: Float, pending: Float, overdue: Float) {
     val isChartReady = remember { mutableStateOf(false) }
     val customColors = localCustomColors.current
 
-    AndroidView(
+    // The factory runs once per chart, so new counts or colours need a fresh chart.
+    key(completed, pending, overdue, customColors) { AndroidView(
         factory = { context ->
             PieChart(context).apply {
                 data = PieData(
@@ -85,7 +87,7 @@ fun TaskStatisticsPieChart(completed: Float, pending: Float, overdue: Float) {
         }, modifier = Modifier
             .fillMaxWidth()
             .height(300.dp)
-    )
+    ) }
 
     // The flag is set true inside the factory, and this effect clears it once composition has
     // observed that value.
