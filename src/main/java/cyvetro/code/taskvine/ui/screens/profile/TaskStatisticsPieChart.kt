@@ -57,8 +57,8 @@ fun TaskStatisticsPieChart(completed: Float, pending: Float, overdue: Float) {
                         valueTextSize = 17f
                         setDrawValues(true)
                     }).apply {
-                    this.setValueTextSize(17f)
-                    this.setValueTextColor(Color.White.toArgb())
+                    setValueTextSize(17f)
+                    setValueTextColor(Color.White.toArgb())
                 }
                 description.isEnabled = false
                 centerText = "Task Status"
@@ -78,7 +78,7 @@ fun TaskStatisticsPieChart(completed: Float, pending: Float, overdue: Float) {
                         Legend.LegendHorizontalAlignment.CENTER
                     verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
                     orientation = Legend.LegendOrientation.HORIZONTAL
-                    textColor = customColors.primaryText.hashCode()
+                    textColor = customColors.primaryText.toArgb()
                     textSize = 12f
                 }
                 isChartReady.value = true

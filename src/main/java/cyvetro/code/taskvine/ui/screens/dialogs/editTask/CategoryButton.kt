@@ -15,7 +15,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -29,10 +28,9 @@ fun CategoryButton(taskCategory: String, expanded: Boolean, onExpandedChange: (B
     // Theme
     val colors = localCustomColors.current
 
-    // The click lambda is remembered with expanded as a key, so it is rebuilt when the state
-    // changes and always reports the opposite of the current value.
+    // Each click reports the opposite of the current value.
     Button(
-        onClick = remember(onExpandedChange, expanded) { { onExpandedChange(!expanded) } },
+        onClick = { onExpandedChange(!expanded) },
 		modifier = Modifier.size(120.dp, 40.dp),
 		shape = RoundedCornerShape(5.dp),
         colors = ButtonDefaults.outlinedButtonColors(
@@ -55,7 +53,7 @@ fun CategoryButton(taskCategory: String, expanded: Boolean, onExpandedChange: (B
 			// requiredSize ignores the Row's constraints, so the text keeps the full 120dp button
 			// width even beside the icon. An empty category shows the "Category" placeholder.
 			Text(
-				text = (if (taskCategory.isEmpty()) { "Category" } else { taskCategory }),
+				text = taskCategory.ifEmpty { "Category" },
 				modifier = Modifier.requiredSize(120.dp,20.dp),
 				color = colors.primaryText,
 				fontSize = 12.sp,
