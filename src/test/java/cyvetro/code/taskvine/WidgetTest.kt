@@ -42,6 +42,15 @@ class WidgetTest {
         return shown
     }
 
+    // Three rows an hour apart from a first reminder drawn between t0 and now; the minute may turn meanwhile.
+    private fun assertRows(t0: Long, texts: List<String>) {
+        val fmt = SimpleDateFormat("HH:mm, dd MMM", Locale.getDefault())
+        val now = System.currentTimeMillis()
+        val at = ((t0..now step 1000) + now).firstOrNull { fmt.format(it) == texts.getOrNull(3) } ?: now
+        val rows = (0..2).flatMap { listOf("Sample Task ${it + 1}", fmt.format(at + it * 3_600_000L)) }
+        assertEquals(listOf("Refresh", "Reminders") + rows, texts)
+    }
+
     @Test
     fun placedWidgetsShowSampleRemindersAndRefreshTogether() {
         val cn = ComponentName(appContext, HelloWorldWidgetReceiver::class.java)
@@ -51,18 +60,13 @@ class WidgetTest {
         val t0 = System.currentTimeMillis()
         appContext.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(cn)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
-        val texts = shown(1)
-        val fmt = SimpleDateFormat("HH:mm, dd MMM", Locale.getDefault())
-        val at = listOf(t0, System.currentTimeMillis()).first { fmt.format(it) == texts.getOrNull(3) }
-        val rows = (0..2).flatMap { listOf("Sample Task ${it + 1}", fmt.format(at + it * 3_600_000L)) }
-        assertEquals(listOf("Refresh", "Reminders") + rows, texts)
-        assertEquals(texts, shown(2))
+        ids.forEach { assertRows(t0, shown(it)) }
         // Blank both, then a tap on Refresh in widget 1 redraws both.
         val refresh = ArrayList<View>().also { awm.getViewFor(1).findViewsWithText(it, "Refresh", View.FIND_VIEWS_WITH_TEXT) }.single()
         AppWidgetManager.getInstance(appContext)
             .updateAppWidget(ids, RemoteViews(appContext.packageName, GR.layout.glance_default_loading_layout))
         assertEquals(emptyList<String>(), texts(awm.getViewFor(2)))
         refresh.performClick()
-        ids.forEach { assertEquals(texts, shown(it)) }
+        ids.forEach { assertRows(t0, shown(it)) }
     }
 }
